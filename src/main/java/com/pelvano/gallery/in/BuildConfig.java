@@ -1,0 +1,5 @@
+package com.pelvano.gallery.in;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = false;
+}
