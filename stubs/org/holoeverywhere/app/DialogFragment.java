@@ -1,7 +1,7 @@
 /*
  * Stand-in for HoloEverywhere's DialogFragment. No served HoloEverywhere build fits MainActivity,
- * and a support Fragment refuses MainActivity's local dialog class, so this is no Fragment: show
- * creates the dialog from onCreateDialog and shows it over the activity.
+ * so this is a support DialogFragment: show adds it to the activity's fragments, which shows the
+ * dialog from onCreateDialog and shows it again when the activity is recreated.
  */
 package org.holoeverywhere.app;
 
@@ -10,28 +10,28 @@ import android.util.TypedValue;
 
 import org.holoeverywhere.LayoutInflater;
 
-public abstract class DialogFragment {
-	private Activity activity;
+public abstract class DialogFragment extends android.support.v4.app.DialogFragment {
 
+	@Override
 	public abstract Dialog onCreateDialog(Bundle savedInstanceState);
 
 	public void show(Activity activity) {
-		this.activity = activity;
-		onCreateDialog(null).show();
+		show(activity.getSupportFragmentManager(), null);
 	}
 
 	public Activity getSupportActivity() {
-		return activity;
+		return (Activity) getActivity();
 	}
 
 	/** The activity theme's alert dialog theme. */
+	@Override
 	public int getTheme() {
 		TypedValue value = new TypedValue();
-		activity.getTheme().resolveAttribute(android.R.attr.alertDialogTheme, value, true);
+		getActivity().getTheme().resolveAttribute(android.R.attr.alertDialogTheme, value, true);
 		return value.resourceId;
 	}
 
 	public LayoutInflater getLayoutInflater() {
-		return new LayoutInflater(activity);
+		return new LayoutInflater(getActivity());
 	}
 }

@@ -336,44 +336,46 @@ public class MainActivity extends Activity {
         }
     }
 	
-	private void gotoPageUi() {
+	/** Public and static, so that the framework can make it again when the activity is recreated. */
+	public static class PickersNumberPickerFragment extends DialogFragment {
 		
-		class PickersNumberPickerFragment extends DialogFragment {
+		private NumberPicker numberPicker;
+		
+		private DialogInterface.OnClickListener okOnClickListener = new DialogInterface.OnClickListener() {				
+			public void onClick(DialogInterface dialog, int number) {
+				// The picker counts from 1 and pages count from 0, so a picked 5 goes to page
+				// 4.
+				int selectedNumber = numberPicker.getValue() - 1;
+				((MainActivity) getSupportActivity()).gotoPage(selectedNumber);	
+			}				
+		};
+		
+		private View makeNumberPicker() {
+			// For example, page index 0 is shown as 1. With 121 portrait pages, the picker
+			// range is 1 to 121.
+			MainActivity activity = (MainActivity) getSupportActivity();
+			int selectedPage = activity.position + 1;
 			
-			private NumberPicker numberPicker;
-			
-			private DialogInterface.OnClickListener okOnClickListener = new DialogInterface.OnClickListener() {				
-				public void onClick(DialogInterface dialog, int number) {
-					// The picker counts from 1 and pages count from 0, so a picked 5 goes to page
-					// 4.
-					int selectedNumber = numberPicker.getValue() - 1;
-					gotoPage(selectedNumber);	
-				}				
-			};
-			
-			private View makeNumberPicker() {
-				// For example, page index 0 is shown as 1. With 121 portrait pages, the picker
-				// range is 1 to 121.
-				int selectedPage = MainActivity.this.position + 1;
-				
-				View view = getLayoutInflater().inflate(R.layout.fragment_number_picker);
-				numberPicker = (NumberPicker) view.findViewById(R.id.numberPicker);
-				numberPicker.setMinValue(1);
-				numberPicker.setMaxValue(maxPosition);
-				numberPicker.setValue(selectedPage);
-				return view;
-			}
-			
-			@Override
-			public Dialog onCreateDialog(Bundle savedInstanceState) {
-				AlertDialog.Builder builder = new AlertDialog.Builder(getSupportActivity(), getTheme());
-				builder.setView(makeNumberPicker());
+			View view = getLayoutInflater().inflate(R.layout.fragment_number_picker);
+			numberPicker = (NumberPicker) view.findViewById(R.id.numberPicker);
+			numberPicker.setMinValue(1);
+			numberPicker.setMaxValue(activity.maxPosition);
+			numberPicker.setValue(selectedPage);
+			return view;
+		}
+		
+		@Override
+		public Dialog onCreateDialog(Bundle savedInstanceState) {
+			AlertDialog.Builder builder = new AlertDialog.Builder(getSupportActivity(), getTheme());
+			builder.setView(makeNumberPicker());
                 
-				builder.setNegativeButton(android.R.string.cancel, null);
-				builder.setPositiveButton(android.R.string.ok, okOnClickListener);
-				return builder.create();
-			}
-		}    
+			builder.setNegativeButton(android.R.string.cancel, null);
+			builder.setPositiveButton(android.R.string.ok, okOnClickListener);
+			return builder.create();
+		}
+	}    
+	
+	private void gotoPageUi() {
 		
 		PickersNumberPickerFragment pickersNumberPickerFragment = new PickersNumberPickerFragment();
 		pickersNumberPickerFragment.show(this);

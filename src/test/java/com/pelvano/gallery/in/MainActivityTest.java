@@ -159,8 +159,9 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void goToPageDialogMovesOnOkAndStaysOnCancel() {
+	public void goToPageDialogMovesOnOkStaysOnCancelAndOutlivesRecreation() {
 		shadowOf(drawerList()).performItemClick(2);
+		idle();
 		assertEquals(1, picker().getValue());
 		assertEquals(121, picker().getMaxValue());
 		picker().setValue(10);
@@ -168,10 +169,19 @@ public class MainActivityTest {
 		assertEquals(9, pager().getCurrentItem());
 
 		shadowOf(activity).clickMenuItem(R.id.action_gotopage);
+		idle();
 		assertEquals(10, picker().getValue());
 		picker().setValue(50);
 		clickDialog(DialogInterface.BUTTON_NEGATIVE);
 		assertEquals(9, pager().getCurrentItem());
+
+		shadowOf(activity).clickMenuItem(R.id.action_gotopage);
+		idle();
+		started(controller.recreate());
+		assertEquals(pager().getCurrentItem() + 1, picker().getValue());
+		picker().setValue(30);
+		clickDialog(DialogInterface.BUTTON_POSITIVE);
+		assertEquals(29, pager().getCurrentItem());
 	}
 
 	@Test
