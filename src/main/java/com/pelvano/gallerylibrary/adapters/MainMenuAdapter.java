@@ -37,19 +37,19 @@ public class MainMenuAdapter extends ArrayAdapter<MainMenu> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View v = convertView;
-        MovieReviewViewHolder holder;
+        MainMenuViewHolder holder;
         // Rows are reused. The holder is built once per inflated view and read back from its tag
         // afterwards.
         if (v == null) {
             v = mInflater.inflate(resource, null);
-            holder = new MovieReviewViewHolder();
+            holder = new MainMenuViewHolder();
             holder.imageAvatar = (ImageView) v.findViewById(R.id.imageAvatar);
             holder.imageIcon = (ImageView) v.findViewById(R.id.imageIcon);
             holder.textMenu = (TextView) v.findViewById(R.id.textMenu);
             holder.textGroupMenu = (TextView) v.findViewById(R.id.textGroupMenu);
             v.setTag(holder);
         } else {
-            holder = (MovieReviewViewHolder) v.getTag();
+            holder = (MainMenuViewHolder) v.getTag();
         }
 
         MainMenu obj = objects.get(position);
@@ -83,7 +83,7 @@ public class MainMenuAdapter extends ArrayAdapter<MainMenu> {
         return v;
     }
 
-    static class MovieReviewViewHolder {
+    static class MainMenuViewHolder {
         ImageView imageAvatar;
         ImageView imageIcon;
         TextView textMenu;
