@@ -64,7 +64,7 @@ public class MainActivity extends Activity {
 	//ActionBar color
 	private int currentColor = Const.HOLO_COLOR_GREEN_LIGHT;
 	private Drawable oldBackground = null;
-	private MainMenuDao mainMenuController;
+	private MainMenuDao mainMenuDao;
 	
 	
 	//default values
@@ -97,7 +97,7 @@ public class MainActivity extends Activity {
 		mDrawerList = (ListView) findViewById(R.id.left_drawer);
 		mDrawerLayout.setDrawerShadow(R.drawable.drawer_shadow, GravityCompat.START);
 		
-		mainMenuController = new MainMenuDao(App.getAppContext());
+		mainMenuDao = new MainMenuDao(App.getAppContext());
 		setMenuBind();
 		
 		mDrawerList.setOnItemClickListener(new DrawerItemClickListener());
@@ -180,9 +180,9 @@ public class MainActivity extends Activity {
 	 */
 	private void setMenuBind() {
 		if(isActionBarVisible) {
-			menuList = mainMenuController.GetNormalMainMenu();
+			menuList = mainMenuDao.GetNormalMainMenu();
 		} else {
-			menuList = mainMenuController.GetExitFullScreenMainMenu();
+			menuList = mainMenuDao.GetExitFullScreenMainMenu();
 		}
 		MainMenuAdapter mainMenuListAdapter = new MainMenuAdapter(App.getAppContext(), R.layout.item_mainmenu, menuList, aq);
 		

@@ -24,33 +24,33 @@ public class MainMenuDao {
      * position.
      */
     public List<MainMenu> GetNormalMainMenu(){
-        List<MainMenu> privateListOfObject = new ArrayList<MainMenu>();
-        MainMenu Object01 = new MainMenu();
-        Object01.setTypeMenu(2);
-        privateListOfObject.add(Object01);
+        List<MainMenu> menuList = new ArrayList<MainMenu>();
+        MainMenu avatarRow = new MainMenu();
+        avatarRow.setTypeMenu(2);
+        menuList.add(avatarRow);
 
-        MainMenu Object0 = new MainMenu();
-        Object0.set_id(0);
-        Object0.setTitle(this.context.getString(R.string.title_main_menu_show_hide_actionbar_on));
-        Object0.setIconDrawable(R.drawable.ic_events);
-        Object0.setTypeMenu(1);
-        privateListOfObject.add(Object0);
+        MainMenu actionBarRow = new MainMenu();
+        actionBarRow.set_id(0);
+        actionBarRow.setTitle(this.context.getString(R.string.title_main_menu_show_hide_actionbar_on));
+        actionBarRow.setIconDrawable(R.drawable.ic_events);
+        actionBarRow.setTypeMenu(1);
+        menuList.add(actionBarRow);
 
-        MainMenu Object3 = new MainMenu();
-        Object3.set_id(1);
-        Object3.setTitle(this.context.getString(R.string.title_main_menu_show_goto_page));
-        Object3.setIconDrawable(R.drawable.ic_mainmenu_gotopage);
-        Object3.setTypeMenu(1);
-        privateListOfObject.add(Object3);
+        MainMenu gotoPageRow = new MainMenu();
+        gotoPageRow.set_id(1);
+        gotoPageRow.setTitle(this.context.getString(R.string.title_main_menu_show_goto_page));
+        gotoPageRow.setIconDrawable(R.drawable.ic_mainmenu_gotopage);
+        gotoPageRow.setTypeMenu(1);
+        menuList.add(gotoPageRow);
 
-        MainMenu Object4 = new MainMenu();
-        Object4.set_id(2);
-        Object4.setTitle(this.context.getString(R.string.title_main_menu_show_index));
-        Object4.setIconDrawable(R.drawable.ic_mainmenu_gallery);
-        Object4.setTypeMenu(1);
-        privateListOfObject.add(Object4);
+        MainMenu indexRow = new MainMenu();
+        indexRow.set_id(2);
+        indexRow.setTitle(this.context.getString(R.string.title_main_menu_show_index));
+        indexRow.setIconDrawable(R.drawable.ic_mainmenu_gallery);
+        indexRow.setTypeMenu(1);
+        menuList.add(indexRow);
 
-        return privateListOfObject;
+        return menuList;
     }
 
     /**
@@ -58,32 +58,32 @@ public class MainMenuDao {
      * Only the id 0 title switches to the off text.
      */
     public List<MainMenu> GetExitFullScreenMainMenu(){
-        List<MainMenu> privateListOfObject = new ArrayList<MainMenu>();
-        MainMenu Object01 = new MainMenu();
-        Object01.setTypeMenu(2);
-        privateListOfObject.add(Object01);
+        List<MainMenu> menuList = new ArrayList<MainMenu>();
+        MainMenu avatarRow = new MainMenu();
+        avatarRow.setTypeMenu(2);
+        menuList.add(avatarRow);
 
-        MainMenu Object0 = new MainMenu();
-        Object0.set_id(0);
-        Object0.setTitle(this.context.getString(R.string.title_main_menu_show_hide_actionbar_off));
-        Object0.setIconDrawable(R.drawable.ic_events);
-        Object0.setTypeMenu(1);
-        privateListOfObject.add(Object0);
+        MainMenu actionBarRow = new MainMenu();
+        actionBarRow.set_id(0);
+        actionBarRow.setTitle(this.context.getString(R.string.title_main_menu_show_hide_actionbar_off));
+        actionBarRow.setIconDrawable(R.drawable.ic_events);
+        actionBarRow.setTypeMenu(1);
+        menuList.add(actionBarRow);
 
-        MainMenu Object3 = new MainMenu();
-        Object3.set_id(1);
-        Object3.setTitle(this.context.getString(R.string.title_main_menu_show_goto_page));
-        Object3.setIconDrawable(R.drawable.ic_mainmenu_gotopage);
-        Object3.setTypeMenu(1);
-        privateListOfObject.add(Object3);
+        MainMenu gotoPageRow = new MainMenu();
+        gotoPageRow.set_id(1);
+        gotoPageRow.setTitle(this.context.getString(R.string.title_main_menu_show_goto_page));
+        gotoPageRow.setIconDrawable(R.drawable.ic_mainmenu_gotopage);
+        gotoPageRow.setTypeMenu(1);
+        menuList.add(gotoPageRow);
 
-        MainMenu Object4 = new MainMenu();
-        Object4.set_id(2);
-        Object4.setTitle(this.context.getString(R.string.title_main_menu_show_index));
-        Object4.setIconDrawable(R.drawable.ic_mainmenu_gallery);
-        Object4.setTypeMenu(1);
-        privateListOfObject.add(Object4);
+        MainMenu indexRow = new MainMenu();
+        indexRow.set_id(2);
+        indexRow.setTitle(this.context.getString(R.string.title_main_menu_show_index));
+        indexRow.setIconDrawable(R.drawable.ic_mainmenu_gallery);
+        indexRow.setTypeMenu(1);
+        menuList.add(indexRow);
 
-        return privateListOfObject;
+        return menuList;
     }
 }
