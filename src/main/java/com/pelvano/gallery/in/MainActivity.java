@@ -127,7 +127,7 @@ public class MainActivity extends Activity {
 		
 		pager = (PelvanoViewPager) findViewById(R.id.pager);
 		pageIndicator = (PageIndicator)findViewById(R.id.pageIndicator); 
-		contentPagerindicator = (View)findViewById(R.id.content_pagerindicator); 
+		contentPagerindicator = findViewById(R.id.content_pagerindicator); 
 		// Keeps position in step with swipes so that onSaveInstanceState stores the page being
 		// shown.
 		pageIndicator.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {

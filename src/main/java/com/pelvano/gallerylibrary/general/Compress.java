@@ -15,13 +15,10 @@ public class Compress {
      * null if the decompressed text is empty.
      */
     public static String uncompressString(String compressedStringBase64) throws IOException {
-        byte[] decBytes;
-        decBytes = Base64.decode(compressedStringBase64, Base64.DEFAULT);
-        ByteArrayInputStream is = null;
-        GZIPInputStream gis = null;
+        byte[] decBytes = Base64.decode(compressedStringBase64, Base64.DEFAULT);
         String outStr = "";
-        is = new ByteArrayInputStream(decBytes);
-        gis = new GZIPInputStream(is);
+        ByteArrayInputStream is = new ByteArrayInputStream(decBytes);
+        GZIPInputStream gis = new GZIPInputStream(is);
         InputStreamReader isr = new InputStreamReader(gis, "UTF-8");
 
         BufferedReader bf = new BufferedReader(isr);

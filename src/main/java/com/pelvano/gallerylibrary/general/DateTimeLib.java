@@ -134,8 +134,7 @@ public class DateTimeLib {
      * (yyyy-MM-dd HH:mm:ss).
      */
     public static String GetDateString(Date dateValue) {
-        String result = DATE_FORMATER.format(dateValue);
-        return result;
+        return DATE_FORMATER.format(dateValue);
     }
 
     /**
@@ -143,7 +142,6 @@ public class DateTimeLib {
      * (dd/MM/yyyy).
      */
     public static String GetDateStringDateInput(Date dateValue) {
-        String result = DATE_FORMATER_LOCAL.format(dateValue);
-        return result;
+        return DATE_FORMATER_LOCAL.format(dateValue);
     }
 }
